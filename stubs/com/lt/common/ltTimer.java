@@ -1,0 +1,32 @@
+// Stand-in for the com.lt utility library's ltTimer: calls its listener on the main thread after
+// the delay, then every period until stopTimer.
+package com.lt.common;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class ltTimer {
+    public interface ltTimerListener {
+        void onTimer(ltTimer timer);
+    }
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Runnable tick;
+
+    public void startTimer(ltTimerListener listener, long delay, long period) {
+        stopTimer();
+        tick = new Runnable() {
+            @Override
+            public void run() {
+                handler.postDelayed(this, period);
+                listener.onTimer(ltTimer.this);
+            }
+        };
+        handler.postDelayed(tick, delay);
+    }
+
+    public void stopTimer() {
+        if (tick != null) handler.removeCallbacks(tick);
+        tick = null;
+    }
+}
