@@ -99,7 +99,7 @@ public class ApiServer {
         requests.add(path + " " + form);
         String account = form.get("user");
         Long until = account == null ? null : paidUntil.get(account);
-        long remain = until == null ? 0 : Math.max(0, (until - System.currentTimeMillis()) / 1000);
+        long remain = until == null ? 0 : Math.max(0, (until - System.currentTimeMillis() + 999) / 1000);
         String reply;
         if (path.equals("/wap/help.html")) {
             send(exchange, "text/html", "<html><body><h1>帮助</h1></body></html>");
