@@ -9,7 +9,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,17 +24,29 @@ import com.xy.vpnsdk.xySetting;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+/**
+ * Native graphics, so that the icon's colour can be read.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeIpTest extends AppTest {
     private ActIndex act;
 
     private TextView text(int id) {
         return act.findViewById(id);
+    }
+
+    private int iconColor() {
+        Drawable icon = ((ImageView) act.findViewById(R.id.iv_connect)).getDrawable();
+        if (!(icon instanceof BitmapDrawable)) return 0;
+        Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     private void signIn(String account, String customerName, long paidSeconds) {
@@ -124,6 +140,7 @@ public class ChangeIpTest extends AppTest {
         assertEquals("香港", text(R.id.tv_place_now).getText().toString());
         assertTrue(text(R.id.tv_disconnect).isEnabled());
         assertEquals(act.getColor(R.color.blue_2), text(R.id.tv_disconnect).getCurrentTextColor());
+        waitFor(() -> iconColor() == 0xFF1E88E5);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitFor(() -> count("/user/reportTime") == 1);
 
@@ -138,6 +155,7 @@ public class ChangeIpTest extends AppTest {
         assertEquals("暂无", text(R.id.tv_ip_now).getText().toString());
         assertFalse(text(R.id.tv_disconnect).isEnabled());
         assertEquals(act.getColor(R.color.font_black), text(R.id.tv_disconnect).getCurrentTextColor());
+        waitFor(() -> iconColor() == 0xFF9E9E9E);
     }
 
     @Test
