@@ -43,6 +43,7 @@ public class ApiServer {
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public ApiServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         vpnPort = new ServerSocket(0, 50, loopback);
         int closedPort;
         try (ServerSocket closed = new ServerSocket(0, 1, loopback)) {
@@ -51,7 +52,6 @@ public class ApiServer {
         addServer("香港", "hk-1", vpnPort.getLocalPort());
         addServer("日本", "jp-1", vpnPort.getLocalPort());
         addServer("美国", "us-1", closedPort);
-        http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         http.createContext("/", this::handle);
         http.start();
     }
