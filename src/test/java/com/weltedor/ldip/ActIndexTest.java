@@ -30,6 +30,20 @@ public class ActIndexTest extends AppTest {
         return act.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
 
+    private Object show(ActIndex act, int page) {
+        act.changeAct(page);
+        act.getSupportFragmentManager().executePendingTransactions();
+        return page(act);
+    }
+
+    /**
+     * The system WebView inside the help page's TBS WebView, which Robolectric shadows.
+     */
+    private android.webkit.WebView openHelp(ActIndex act) {
+        show(act, 1);
+        return (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) act.findViewById(R.id.tbsWebView)).getView();
+    }
+
     @Test
     public void startsOnChangeIpAndSwitchesToHelp() {
         ActIndex act = start();
@@ -42,22 +56,15 @@ public class ActIndexTest extends AppTest {
         act.getSupportFragmentManager().executePendingTransactions();
         assertTrue(page(act) instanceof FmHelp);
         assertNotNull(act.findViewById(R.id.tbsWebView));
-        act.changeAct(0);
-        act.getSupportFragmentManager().executePendingTransactions();
-        assertTrue(page(act) instanceof FmChangeIp);
-        act.changeAct(1);
-        act.getSupportFragmentManager().executePendingTransactions();
-        assertTrue(page(act) instanceof FmHelp);
+        assertTrue(show(act, 0) instanceof FmChangeIp);
+        assertTrue(show(act, 1) instanceof FmHelp);
     }
 
     @Test
     public void helpLoadsPageFollowsProgressAndGoesBack() {
         xySetting.Instance().setServerHost("http://user.localhost");
         ActIndex act = start();
-        act.changeAct(1);
-        act.getSupportFragmentManager().executePendingTransactions();
-        com.tencent.smtt.sdk.WebView web = act.findViewById(R.id.tbsWebView);
-        android.webkit.WebView system = (android.webkit.WebView) web.getView();
+        android.webkit.WebView system = openHelp(act);
         ShadowWebView shadow = shadowOf(system);
         assertEquals("http://www.localhost/wap/help.html", shadow.getLastLoadedUrl());
 
@@ -82,10 +89,7 @@ public class ActIndexTest extends AppTest {
     @Test
     public void helpSendsApkLinksToTheSystemAndCancelsSslErrors() {
         ActIndex act = start();
-        act.changeAct(1);
-        act.getSupportFragmentManager().executePendingTransactions();
-        com.tencent.smtt.sdk.WebView web = act.findViewById(R.id.tbsWebView);
-        android.webkit.WebView system = (android.webkit.WebView) web.getView();
+        android.webkit.WebView system = openHelp(act);
         android.webkit.WebViewClient client = shadowOf(system).getWebViewClient();
 
         for (String apk : new String[]{"http://h/x.apk", "http://h/x.apk?v=2"}) {
