@@ -143,6 +143,10 @@ public class ChangeIpTest extends AppTest {
         waitFor(() -> iconColor() == 0xFF1E88E5);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitFor(() -> count("/user/reportTime") == 1);
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Thread.sleep(300);
+        assertEquals(1, count("/user/reportTime"));
 
         text(R.id.tv_connect).performClick();
         assertEquals("暂无", text(R.id.tv_ip_now).getText().toString());
