@@ -200,8 +200,9 @@ public class FmChangeIp extends BaseFragmentMy<ActIndex, ViewChangeIpBinding> im
 
     private void reportTime() {
         // Example: request at 1000 ms, start at 1400 ms, CONNECTED at 3400 ms gives requestTime
-        // 400 and conTime 2000. A CONNECTED replayed on resume, with no connect started here since
-        // the last report, is not timed.
+        // 400 and conTime 2000.
+        // A CONNECTED replayed on resume, with no connect started here since the last report, is
+        // not timed.
         if (conStart == 0) return;
         long requestTime = conStart - requestStart;
         long conTime = System.currentTimeMillis() - conStart;
