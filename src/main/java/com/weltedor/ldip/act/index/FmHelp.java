@@ -1,6 +1,7 @@
 package com.weltedor.ldip.act.index;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -28,17 +29,17 @@ public class FmHelp extends BaseFragmentMy<ActIndex, ViewHelpBinding> {
     private final WebViewClient mWebViewClient = new WebViewClient() {
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // APK links are handed to the system with ACTION_VIEW. Returning true keeps the
             // WebView from loading them itself.
-            if (isApk(s)) {
-                Uri uri = Uri.parse(s);
+            if (isApk(url)) {
+                Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri); //直接启动外部浏览器
                 startActivity(intent);
                 return true;
             }
-            LogUtils.e(s);
-            return super.shouldOverrideUrlLoading(webView, s);
+            LogUtils.e(url);
+            return super.shouldOverrideUrlLoading(webView, url);
         }
 
         @Override
@@ -48,31 +49,31 @@ public class FmHelp extends BaseFragmentMy<ActIndex, ViewHelpBinding> {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
         }
     };
     private final WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int newProgress) {
             if (!isVisible()) return;
             // At 100 the bar hides, and the back arrow shows only when there is history to go back
             // to.
-            if (i >= 100) {
+            if (newProgress >= 100) {
                 binding.progressBar.setVisibility(View.GONE);
                 if (binding.tbsWebView.canGoBack()) binding.ivBarLeft.setVisibility(View.VISIBLE);
                 else binding.ivBarLeft.setVisibility(View.GONE);
             } else {
                 if (binding.progressBar.getVisibility() != View.VISIBLE)
                     binding.progressBar.setVisibility(View.VISIBLE);
-                binding.progressBar.setProgress(i);
+                binding.progressBar.setProgress(newProgress);
             }
-            super.onProgressChanged(webView, i);
+            super.onProgressChanged(webView, newProgress);
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
         }
     };
 
@@ -145,11 +146,10 @@ public class FmHelp extends BaseFragmentMy<ActIndex, ViewHelpBinding> {
         webSetting.setGeolocationEnabled(true);
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
         if (getActivity() != null) {
-            // getDir mode 0 is Context.MODE_PRIVATE. Storage paths are set only while attached to
-            // an activity.
-            webSetting.setAppCachePath(getActivity().getDir("appcache", 0).getPath());
-            webSetting.setDatabasePath(getActivity().getDir("databases", 0).getPath());
-            webSetting.setGeolocationDatabasePath(getActivity().getDir("geolocation", 0).getPath());
+            // Storage paths are set only while attached to an activity.
+            webSetting.setAppCachePath(getActivity().getDir("appcache", Context.MODE_PRIVATE).getPath());
+            webSetting.setDatabasePath(getActivity().getDir("databases", Context.MODE_PRIVATE).getPath());
+            webSetting.setGeolocationDatabasePath(getActivity().getDir("geolocation", Context.MODE_PRIVATE).getPath());
         }
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
         binding.tbsWebView.setWebViewClient(mWebViewClient);
@@ -165,8 +165,8 @@ public class FmHelp extends BaseFragmentMy<ActIndex, ViewHelpBinding> {
         if (url.endsWith(apk)) {
             return true;
         } else if (url.contains(apk) && url.contains("?")) {
-            String con = url.substring(0, url.indexOf("?"));
-            return con.endsWith(apk);
+            String path = url.substring(0, url.indexOf("?"));
+            return path.endsWith(apk);
         }
         return false;
     }
